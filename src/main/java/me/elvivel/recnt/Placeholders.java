@@ -33,7 +33,7 @@ public class Placeholders extends EZPlaceholderHook {
 
             // Each entry gets four random colour codes appended
             for (String find : plugin.getConfig().getStringList("finds." + player.getUniqueId().toString() + ".finds")) {
-                finds.add(find + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9));
+                finds.add(find.replace("&","§") + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9));
             }
             // Newest first: with finds A, B, C, find_number_1 gives C while from_first_1 gives A.
             List<String> reversedFinds = Lists.reverse(finds);
@@ -69,7 +69,7 @@ public class Placeholders extends EZPlaceholderHook {
                 List<String> finds = new ArrayList<>();
 
                 for (String find : plugin.getConfig().getStringList("finds." + player.getUniqueId().toString() + ".finds")) {
-                    finds.add(find + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9));
+                    finds.add(find.replace("&","§") + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9) + "§" + new Random().nextInt(9));
                 }
 
                 int number;
