@@ -32,6 +32,16 @@ public final class Bukkit {
         listeners.add(listener);
     }
 
+    private void callEvent(Object event) throws ReflectiveOperationException {
+        for (Listener listener : listeners) {
+            for (Method method : listener.getClass().getMethods()) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+                    method.invoke(listener, event);
+                }
+            }
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         start(args);
         for (Scanner console = new Scanner(System.in); console.hasNextLine();) {
@@ -57,14 +67,7 @@ public final class Bukkit {
         if (words[0].equals("papi")) {
             return EZPlaceholderHook.setPlaceholders(player, words[2]);
         }
-        Object event = new TreasuresFindRewardEvent(player, words[2]);
-        for (Listener listener : server.listeners) {
-            for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-                    method.invoke(listener, event);
-                }
-            }
-        }
+        server.callEvent(new TreasuresFindRewardEvent(player, words[2]));
         return null;
     }
 }
